@@ -9,6 +9,7 @@ import com.dalroza.rocker.library.filter.MagentaFilter;
 import com.dalroza.rocker.library.filter.Mozaic;
 import com.dalroza.rocker.library.filter.RedFilter;
 import com.dalroza.rocker.library.filter.SaturationFilter;
+import com.dalroza.rocker.library.filter.TiltFilter;
 import com.dalroza.rocker.library.filter.Vignette;
 import com.dalroza.rocker.library.filter.WhiteBurst;
 import com.dalroza.rocker.library.filter.YellowBurst;
@@ -42,6 +43,7 @@ public class Filters {
 		filters.add(new YellowFilter());
 		filters.add(new MagentaFilter());
 		filters.add(new CyanFilter());
+		filters.add(new TiltFilter());
 	}
 	
 	/**

@@ -114,8 +114,8 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
 			
 		    while(index < previewSizes.size() && 
 		    		(!fitInScreen(display, selectedPreviewSize) || !isSameProportions(selectedPreviewSize, selectedPictureSize))) {
-		    	selectedPreviewSize = previewSizes.get(index);
-		    	index++;
+		    	if(++index < previewSizes.size())
+		    		selectedPreviewSize = previewSizes.get(index);
 		    }
 		    
 		    // If the scan runs to the end, the widest size is used.
