@@ -54,6 +54,8 @@ public abstract class CameraApp {
 
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
+			// As on the phone, the preview stops until the app starts it again.
+			stopPreview();
 			jpegCallback.onPictureTaken(jpeg, realCamera);
 		}
 	}
