@@ -138,14 +138,18 @@ public class CameraActivity extends Activity {
          super.onResume();
          // The sensor listener runs only between onResume and onPause.
          orientationListener.enable();
+         // The bitmaps recycled in onPause are decoded again from their files.
+         if (isPreviewMode)
+             resetPreview(getBitmapScreenRatio(getWindowManager().getDefaultDisplay().getHeight()));
+         if (path != null)
+             setPath(path);
      }
 
      @Override
      protected void onPause() {
          super.onPause();
          orientationListener.disable();
-         // Recycles both bitmaps while paused; they are decoded again from their files when
-         // needed.
+         // Recycles both bitmaps while paused; onResume decodes them again from their files.
          freePreview();
          freeThumb();
      }
@@ -212,6 +216,11 @@ public class CameraActivity extends Activity {
          preview.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadeout));
          preview.setVisibility(View.INVISIBLE);
          isPreviewMode = false;
+         // The ad banner belongs to this preview; the next preview adds its own.
+         if (adView != null) {
+             ((FrameLayout) findViewById(R.id.frame_layout)).removeView(adView);
+             adView.destroy();
+         }
          freePreview();
          volshutter.reset();
      }

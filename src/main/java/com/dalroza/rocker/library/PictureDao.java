@@ -1,6 +1,7 @@
 package com.dalroza.rocker.library;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -37,23 +39,32 @@ public class PictureDao {
 			File dir = new File(Environment.getExternalStorageDirectory(), path);
 			dir.mkdirs();
 			File file = new File(dir, fileName);
+			OutputStream outStream = null;
 			
-			// An ACTION_IMAGE_CAPTURE caller's EXTRA_OUTPUT replaces the generated file; a target
-			// inside this app's data directory is refused.
+			// An ACTION_IMAGE_CAPTURE caller's EXTRA_OUTPUT replaces the generated file: a content
+			// URI is written through its provider, a file inside this app's data directory is refused.
 			if(isIntentCalled()) {
 				Bundle extras = activity.getIntent().getExtras();
 		
 				if (extras != null && extras.containsKey(MediaStore.EXTRA_OUTPUT)) {
 					Uri uri = (Uri) extras.get(MediaStore.EXTRA_OUTPUT);
-					file = new File(uri.getPath());
-					if (isInAppDataDir(file))
-						throw new IOException("Output location is not writable: " + uri);
+					if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()))
+						outStream = activity.getContentResolver().openOutputStream(uri);
+					else {
+						file = new File(uri.getPath());
+						if (isInAppDataDir(file))
+							throw new IOException("Output location is not writable: " + uri);
+					}
 				}
 			}
 			
-			FileOutputStream outStream = new FileOutputStream(file);
-			outStream.write(data);
-			outStream.close();
+			if (outStream == null)
+				outStream = new FileOutputStream(file);
+			try {
+				outStream.write(data);
+			} finally {
+				outStream.close();
+			}
 			
 			@SuppressWarnings("unused")
 			CustomMediaScannerClient client = new CustomMediaScannerClient(activity, file.getAbsolutePath());

@@ -40,6 +40,8 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
 	 */
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		if (camera == null)
+			return;
 		if (previewRunning)
         	camera.stopPreview();
 		
@@ -58,7 +60,7 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
         takingPhoto = false;
         
         // The camera opens only once per instance; saved settings load after the preview display
-        // is attached.
+        // is attached. A camera that cannot show its preview is released and the session ends.
         if (camera == null) {
     		try {
     			camera = Camera.open();
@@ -67,6 +69,8 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
     		} catch (IOException e) {
     			camera.release();
     			camera = null;
+    			activity.finish();
+    			return;
     		}
    		}
 	        
@@ -83,7 +87,8 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Settings are saved while the camera is still open; the activity then finishes, so losing
 		// the surface ends the session.
-		new CameraDao().saveState(this);
+		if (camera != null)
+			new CameraDao().saveState(this);
 		
 		if (camera != null) {
 	        camera.stopPreview();

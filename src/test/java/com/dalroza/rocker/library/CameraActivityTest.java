@@ -3,6 +3,7 @@ package com.dalroza.rocker.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,5 +22,16 @@ public class CameraActivityTest extends CameraApp {
 		assertEquals(activity.getString(R.string.none), activity.volshutter.grid);
 		assertFalse(activity.volshutter.isBeep());
 		assertEquals(View.GONE, activity.findViewById(R.id.zoom_in).getVisibility());
+	}
+
+	@Test
+	public void surfaceThatCannotShowThePreviewEndsTheSessionWithoutACrash() throws Exception {
+		JpegCamera.displayFails = true;
+
+		startFromLauncher();
+		destroySurface();
+
+		assertNull(activity.volshutter.camera);
+		assertTrue(activity.isFinishing());
 	}
 }

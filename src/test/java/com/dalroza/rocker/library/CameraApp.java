@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,21 @@ public abstract class CameraApp {
 	@Implements(Camera.class)
 	public static class JpegCamera extends ShadowCamera {
 		static byte[] jpeg;
+		static boolean displayFails;
 		@RealObject private Camera realCamera;
+
+		/** With displayFails, attaching the surface throws the IOException of the real camera. */
+		@Implementation
+		protected void setPreviewDisplay(SurfaceHolder holder) {
+			if (displayFails)
+				JpegCamera.<RuntimeException>sneakyThrow(new IOException("no preview surface"));
+			super.setPreviewDisplay(holder);
+		}
+
+		@SuppressWarnings("unchecked")
+		private static <E extends Exception> void sneakyThrow(Exception e) throws E {
+			throw (E) e;
+		}
 
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
@@ -61,6 +77,7 @@ public abstract class CameraApp {
 	}
 
 	protected CameraActivity activity;
+	protected ActivityController<? extends Activity> controller;
 
 	@Before
 	public void setUpPhone() {
@@ -68,6 +85,7 @@ public abstract class CameraApp {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		JpegCamera.jpeg = jpeg(0xFFC89664);
+		JpegCamera.displayFails = false;
 	}
 
 	static byte[] jpeg(int color) {
@@ -96,7 +114,8 @@ public abstract class CameraApp {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-		activity = (CameraActivity) Robolectric.buildActivity(type, intent).setup().get();
+		controller = Robolectric.buildActivity(type, intent).setup();
+		activity = (CameraActivity) controller.get();
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(activity.getSurface()).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks()))
 			callback.surfaceCreated(holder);

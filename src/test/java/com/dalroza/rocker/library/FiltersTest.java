@@ -44,8 +44,8 @@ public class FiltersTest extends CameraApp {
 		{YellowFilter.class, 6, 6, Color.rgb(100, 150, 0)},
 		{MagentaFilter.class, 6, 6, Color.rgb(100, 0, 200)},
 		{CyanFilter.class, 6, 6, Color.rgb(0, 150, 200)},
-		// The top row blurs over 11x11, divided by 121 though only 36 neighbours lie inside.
-		{TiltFilter.class, 0, 0, Color.rgb(30, 43, 57)},
+		// The top row blurs over 11x11, of which the 36 neighbours inside the bitmap count.
+		{TiltFilter.class, 0, 0, Color.rgb(104, 147, 194)},
 		{TiltFilter.class, 6, 6, Color.rgb(100, 150, 200)},
 	};
 

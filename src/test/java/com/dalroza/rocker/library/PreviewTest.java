@@ -115,6 +115,19 @@ public class PreviewTest extends CameraApp {
 
 		assertFalse(photo.exists());
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.preview).getVisibility());
+		FrameLayout frame = (FrameLayout) activity.findViewById(R.id.frame_layout);
+		assertFalse(frame.getChildAt(frame.getChildCount() - 1) instanceof AdView);
+	}
+
+	@Test
+	public void previewAndThumbnailShowAgainAfterPauseAndResume() throws Exception {
+		clickMenuItem(R.id.save);
+		shoot();
+
+		controller.pause().resume();
+
+		for (int id : new int[] {R.id.preview, R.id.last_photo})
+			assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap());
 	}
 
 	@Test

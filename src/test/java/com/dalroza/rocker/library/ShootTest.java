@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -81,6 +82,19 @@ public class ShootTest extends CameraApp {
 		assertArrayEquals(JpegCamera.jpeg, Files.readAllBytes(output.toPath()));
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void captureRequestGetsPhotoThroughItsContentUri() throws Exception {
+		Uri output = Uri.parse("content://media/external/images/media/7");
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(output, written);
+		start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output));
+
+		shoot();
+
+		assertArrayEquals(JpegCamera.jpeg, written.toByteArray());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 	}
 
 	@Test
