@@ -87,10 +87,8 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Settings are saved while the camera is still open; the activity then finishes, so losing
 		// the surface ends the session.
-		if (camera != null)
-			new CameraDao().saveState(this);
-		
 		if (camera != null) {
+			new CameraDao().saveState(this);
 	        camera.stopPreview();
 	        camera.setPreviewCallback(null);
 	        camera.release();
