@@ -66,8 +66,7 @@ public class PictureDao {
 				outStream.close();
 			}
 			
-			@SuppressWarnings("unused")
-			CustomMediaScannerClient client = new CustomMediaScannerClient(activity, file.getAbsolutePath());
+			new CustomMediaScannerClient(activity, file.getAbsolutePath());
 			
 			// Image-capture callers get RESULT_OK and the activity closes; otherwise the saved
 			// file opens in preview.
@@ -104,8 +103,7 @@ public class PictureDao {
 			FileOutputStream fileOutputStream = new FileOutputStream(path);
 			 bm.compress(CompressFormat.JPEG, 100, fileOutputStream);
 			 fileOutputStream.close();
-			 @SuppressWarnings("unused")
-			CustomMediaScannerClient client = new CustomMediaScannerClient(activity, path);
+			 new CustomMediaScannerClient(activity, path);
 		} catch (IOException e) {
 			Toast.makeText(activity, activity.getString(R.string.no_external_storage), Toast.LENGTH_SHORT).show();
 		}
@@ -113,7 +111,6 @@ public class PictureDao {
 	
 	public void delete() {
 		new File(path).delete();
-		@SuppressWarnings("unused")
-		CustomMediaScannerClient client = new CustomMediaScannerClient(activity, path);
+		new CustomMediaScannerClient(activity, path);
 	}
 }
