@@ -326,7 +326,7 @@ public class CameraActivity extends Activity {
          BitmapFactory.Options options = new Options();
          options.inJustDecodeBounds = true;
          BitmapFactory.decodeFile(getPreviewPath(), options);
-         return Float.valueOf((float)options.outHeight / screenHeight).intValue();
+         return (int) ((float)options.outHeight / screenHeight);
      }
      /**
       * Always decodes again from the preview file, so each filter starts from the unfiltered image

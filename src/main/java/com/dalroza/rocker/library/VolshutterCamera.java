@@ -141,10 +141,10 @@ public class VolshutterCamera implements SurfaceHolder.Callback {
 	 * Ratios within 0.15 count as equal: 1280x720 (1.78) matches 1920x1080 but not 640x480 (1.33).
 	 */
 	private boolean isSameProportions(Camera.Size previewSize, Camera.Size pictureSize) {
-		float proportionPreview = (float) previewSize.width / (float) previewSize.height;
-		float proportionPicture = (float) pictureSize.width / (float) pictureSize.height;
+		float proportionPreview = (float) previewSize.width / previewSize.height;
+		float proportionPicture = (float) pictureSize.width / pictureSize.height;
 		
-		return (Math.abs(proportionPicture - proportionPreview) < 0.15) ? true : false;
+		return Math.abs(proportionPicture - proportionPreview) < 0.15;
 	}
 	
 	private boolean fitInScreen(Display display, Camera.Size size) {
