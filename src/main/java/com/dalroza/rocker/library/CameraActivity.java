@@ -175,8 +175,8 @@ public class CameraActivity extends Activity {
      public boolean onContextItemSelected(MenuItem item) {
          if (isPreviewMode) {
              currentFilter = menuToFilter.get(item);
-             // Reloads at one eighth... rather, at the ratio for a 480 px height, a smaller bitmap
-             // than the one shown on entering preview, before filtering.
+             // Reloads at the ratio for a 480 px height, a smaller bitmap than the one shown on
+             // entering preview, before filtering.
              resetPreview(getBitmapScreenRatio(480));
              new FilterTask(currentFilter, this, preview, false, false).execute(bm);
          } else {
