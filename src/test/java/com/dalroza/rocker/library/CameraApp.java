@@ -150,6 +150,11 @@ public abstract class CameraApp {
 	ListView openMenu(int buttonId) {
 		activity.findViewById(buttonId).performClick();
 		idle();
+		return latestMenu();
+	}
+
+	/** The list of the context menu that opened last. */
+	static ListView latestMenu() {
 		return ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,7 +21,6 @@ import com.google.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +44,7 @@ public class PreviewTest extends CameraApp {
 
 	private void chooseEffect(int nameId) {
 		clickMenuItem(R.id.effects);
-		choose(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView(), activity.getString(nameId));
+		choose(latestMenu(), activity.getString(nameId));
 	}
 
 	private static int green(ImageView view) {
@@ -63,7 +61,7 @@ public class PreviewTest extends CameraApp {
 	@Test
 	public void effectsListEveryFilterAndShowTheChosenOne() {
 		clickMenuItem(R.id.effects);
-		ListView menu = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+		ListView menu = latestMenu();
 		List<String> names = new ArrayList<>();
 		names.add(activity.getString(R.string.none));
 		for (Filter filter : new Filters().getAll())
